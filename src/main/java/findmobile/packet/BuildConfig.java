@@ -1,0 +1,5 @@
+package findmobile.packet;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
