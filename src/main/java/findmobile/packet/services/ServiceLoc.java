@@ -85,7 +85,8 @@ public class ServiceLoc extends Service {
 			PendingIntent pi = PendingIntent.getActivity(this, 0, i, 0);
 
 			Resources res = getResources();
-			notif.setLatestEventInfo(this, res.getString(R.string.notifTitle),res.getString(R.string.notifText), pi);
+			notif = Notification.Builder.recoverBuilder(this, notif).setContentTitle(res.getString(R.string.notifTitle))
+					.setContentText(res.getString(R.string.notifText)).setContentIntent(pi).build();
 
 			nm.notify(NOTIFICATION_NUMBER, notif);
 

@@ -323,11 +323,14 @@ public class LoginActivity extends Activity implements OnClickListener,
 							e.putString("nameDevice", nameDevice);
 							e.putInt("idTableDevice", idTableDevice);
 							e.commit();
-							
+							runOnUiThread(new Runnable() {
+								public void run() {
+									irPortada(idUser, idDevice, nameDevice, idTableDevice);
+								}
+							});
 						}
 					};
 					this.mThreadPool.execute(runnable);
-					irPortada(idUser, idDevice, nameDevice, idTableDevice);
 					break;
 					
 				}

@@ -50,15 +50,6 @@ public class insertaDisp extends Activity {
 					// 1 - insertaremos el dispositivo y su nombre
 					InsertarDispTask insertarDispTask = new InsertarDispTask(idUser, idDevice, nameDevice);
 					insertarDispTask.execute();
-
-					// 2 - Obtenemos idTableDevice con el idDevice y el idUser
-					
-					// 3 - Accedemos a la ventana del mapa y le pasamos todos los parametros
-					i.setClass(getApplicationContext(), MapaFind.class);
-					i.putExtra("nameDevice",nameDevice);
-					i.putExtra("idTableDevice", new SoapGo().soapGetIdTableDevice(idUser, idDevice));
-					startActivity(i);
-					finish();
 				}
 			}
 		});
@@ -69,7 +60,7 @@ public class insertaDisp extends Activity {
 	private class InsertarDispTask extends AsyncTask<String, Integer, Integer> {
 
 		private String idDevice, nameDevice;
-		private int idUser;
+		private int idUser, idTableDevice;
 
 		public InsertarDispTask(int idUser, String idDevice, String nameDevice) {
 			super();
@@ -109,11 +100,20 @@ public class insertaDisp extends Activity {
 				result = -1;
 			}
 
+			// 2 - Obtenemos idTableDevice con el idDevice y el idUser
+			idTableDevice = new SoapGo().soapGetIdTableDevice(idUser, idDevice);
 			return result;
 		}
 
 		@Override
 		protected void onPostExecute(Integer result) {
+			// 3 - Accedemos a la ventana del mapa y le pasamos todos los parametros
+			Intent i = getIntent();
+			i.setClass(getApplicationContext(), MapaFind.class);
+			i.putExtra("nameDevice",nameDevice);
+			i.putExtra("idTableDevice", idTableDevice);
+			startActivity(i);
+			finish();
 		}
 	}
 
