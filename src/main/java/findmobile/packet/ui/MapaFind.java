@@ -210,7 +210,8 @@ public class MapaFind extends FragmentActivity {
 			break;
 
 		case R.id.pointIlimited:
-			mMarkerQueue = EvictingQueue.create(Integer.MAX_VALUE);
+			// EvictingQueue reserva su capacidad al crearse: Integer.MAX_VALUE no cabe en memoria
+			mMarkerQueue = EvictingQueue.create(100000);
 			item.setChecked(true);
 			break;
 		
