@@ -113,7 +113,7 @@ public class TrackingWebService implements HttpHandler {
 			if (table < 1 || table > devices.size()) {
 				return 0;
 			}
-			Double.parseDouble(p.get("locationLat"));
+			Double.parseDouble(p.get("locationLat")); // a position that is not a number is refused
 			Double.parseDouble(p.get("locationLong"));
 			locations.add(p);
 			return 1;
