@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.mobsandgeeks.saripaar.Rule;
 import com.mobsandgeeks.saripaar.Validator;
@@ -20,7 +21,6 @@ import com.mobsandgeeks.saripaar.annotation.Required;
 import findmobile.packet.Constants;
 import findmobile.packet.R;
 import findmobile.packet.ToolView;
-import findmobile.packet.ui.validators.DefaultValidator;
 
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
@@ -98,7 +98,13 @@ public class Registro extends Activity implements Validator.ValidationListener {
 
 	@Override
 	public void onValidationFailed(View failedView, Rule<?> failedRule) {
-		new DefaultValidator(this).onValidationFailed(failedView, failedRule);
+		String message = failedRule.getFailureMessage();
+		if (failedView instanceof EditText) {
+			failedView.requestFocus();
+			((EditText) failedView).setError(message);
+		} else {
+			Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+		}
 
 	}
 
