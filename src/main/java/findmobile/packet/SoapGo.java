@@ -39,7 +39,7 @@ public class SoapGo {
 		}catch(Exception e){
 			
 			
-			Log.d("WEBSERVICE", e.getMessage());
+			Log.d("WEBSERVICE", String.valueOf(e.getMessage()));
 			e.printStackTrace();
 		}
 	    return result;
@@ -62,7 +62,7 @@ public class SoapGo {
 		    result=resultado;
 		}catch(Exception e){
 			
-			Log.d("WEBSERVICE", e.getMessage());
+			Log.d("WEBSERVICE", String.valueOf(e.getMessage()));
 			e.printStackTrace();
 		}
 		
@@ -91,7 +91,7 @@ public class SoapGo {
 		}catch(Exception e){
 			
 			
-			Log.d("WEBSERVICE", e.getMessage());
+			Log.d("WEBSERVICE", String.valueOf(e.getMessage()));
 			e.printStackTrace();
 		}
 	    return result;
@@ -117,7 +117,7 @@ public class SoapGo {
 		}catch(Exception e){
 			
 			
-			Log.d("WEBSERVICE", e.getMessage());
+			Log.d("WEBSERVICE", String.valueOf(e.getMessage()));
 			e.printStackTrace();
 		}
 	    return result;
@@ -142,7 +142,7 @@ public class SoapGo {
 
 		}catch(Exception e){
 				
-			Log.d("WEBSERVICE", e.getMessage());
+			Log.d("WEBSERVICE", String.valueOf(e.getMessage()));
 			e.printStackTrace();
 			nomDisp=null;
 		}

@@ -86,6 +86,24 @@ public class LoginTest extends AppTest {
 	}
 
 	@Test
+	public void serverFailureShowsAnErrorAndOpensNothing() throws Exception {
+		List<Runnable> tasks = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+		login("ana", "pw");
+		tasks.remove(0).run(); // the login answers
+		shadowOf(Looper.getMainLooper()).idle();
+		server.stop(); // and the device check fails
+		tasks.remove(0).run();
+		dialog(string(R.string.error));
+		assertNull(shadowOf(app).getNextStartedActivity());
+
+		login("ana", "pw");
+		tasks.remove(0).run();
+		dialog("LOGIN ERROR");
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
 	public void knownDeviceOpensMapWithItsNameAndTableId() throws Exception {
 		soap.soapInsertarDisp(1, "phone-0", "Tablet");
 		soap.soapInsertarDisp(1, "phone-1", "Mi móvil");
@@ -117,6 +135,13 @@ public class LoginTest extends AppTest {
 		setOnline(true);
 		List<Runnable> tasks = new ArrayList<>();
 		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+		server.stop(); // a failed insert stays on this screen
+		screen.findViewById(R.id.buttonND).performClick();
+		tasks.remove(0).run();
+		dialog(string(R.string.error));
+		assertNull(shadowOf(app).getNextStartedActivity());
+
+		server.start();
 		screen.findViewById(R.id.buttonND).performClick();
 		assertNull(shadowOf(app).getNextStartedActivity()); // the map waits for the insert
 		tasks.forEach(Runnable::run);

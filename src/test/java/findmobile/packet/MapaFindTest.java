@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class MapaFindTest extends AppTest {
 
@@ -137,6 +138,10 @@ public class MapaFindTest extends AppTest {
 		assertEquals(-3.7, Double.parseDouble(server.locations.get(0).get("locationLong")), 0);
 		assertEquals("1765792800000", server.locations.get(0).get("milisegundos"));
 		assertEquals("5", server.locations.get(0).get("precision"));
+
+		ReflectionHelpers.setField(mapa, "mMap", null); // the map could not be had
+		fix(41, 5);
+		assertEquals(1, map.getMarkers().size());
 	}
 
 	@Test
@@ -207,12 +212,13 @@ public class MapaFindTest extends AppTest {
 
 	@Test
 	public void webDataOpensTheUsersPage() throws Exception {
+		prefs.edit().putString("password", "p&w #").commit();
 		openMap();
 		select(R.id.menu_web);
 		Intent web = started();
 		assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
 		WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
-		assertEquals(string(R.string.enlaceWeb) + "?user=ana&pass=pw&deviceid=phone-1",
+		assertEquals(string(R.string.enlaceWeb) + "?user=ana&pass=p%26w%20%23&deviceid=phone-1",
 				shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
 	}
 

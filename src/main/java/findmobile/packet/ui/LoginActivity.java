@@ -28,6 +28,7 @@ import com.mobsandgeeks.saripaar.annotation.Required;
 import findmobile.packet.Constants;
 import findmobile.packet.R;
 import findmobile.packet.SoapGo;
+import findmobile.packet.ToolView;
 import findmobile.packet.ui.validators.DefaultValidator;
 
 import java.util.concurrent.ExecutorService;
@@ -228,7 +229,7 @@ public class LoginActivity extends Activity implements OnClickListener,
 
 				} catch (Exception e) {
 					e.printStackTrace();
-					response = DISP_NOT_EXIST;
+					response = LOGIN_ERROR;
 				}
 			} else {
 				response = LOGIN_ERROR;
@@ -295,7 +296,7 @@ public class LoginActivity extends Activity implements OnClickListener,
 
 			} catch (Exception e) {
 				e.printStackTrace();
-				response = DISP_NOT_EXIST;
+				response = LOGIN_ERROR;
 			}
 
 			return response;
@@ -331,8 +332,12 @@ public class LoginActivity extends Activity implements OnClickListener,
 						}
 					};
 					this.mThreadPool.execute(runnable);
+					this.mThreadPool.shutdown();
 					break;
 					
+				case LOGIN_ERROR:
+					ToolView.mostrarDialogo(getResources().getString(R.string.error), LoginActivity.this);
+					break;
 				}
 			}
 		}

@@ -345,6 +345,8 @@ public class MapaFind extends FragmentActivity {
 	 * Pone un punto en el mapa con el color correspondiente según la precisión.
 	 */
 	private Marker ponerPuntoMapa(LatLng punto, Float precision){
+		if (!checkReady())
+			return null;
 		MarkerOptions punt = new MarkerOptions().position(punto);
 		
 		int iconMarker = setMarkerColor(precision);

@@ -1,6 +1,7 @@
 package findmobile.packet.ui;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Window;
 import android.webkit.WebChromeClient;
@@ -37,13 +38,13 @@ public class WebActivity extends Activity {
 		// Mostramos el process bar arriba
 		myWebView.setWebChromeClient(new WebChromeClient(){
 			public void onProgressChanged(WebView view, int progress){
-				activity.setProgress(progress* 1000);
+				activity.setProgress(progress* 100);
 			}
 		});
 		
 		// Cargamos el enlace con el usuario, la contraseña y el id del dispositivo
 		myWebView.setWebViewClient(new WebViewClient());
-	    String url = "" + getResources().getString(R.string.enlaceWeb) + "?user=" + user +"&pass=" + pass + "&deviceid=" + idDevice;
+	    String url = "" + getResources().getString(R.string.enlaceWeb) + "?user=" + Uri.encode(user) +"&pass=" + Uri.encode(pass) + "&deviceid=" + idDevice;
 		myWebView.loadUrl(url);
 	}
 

@@ -107,6 +107,10 @@ public class insertaDisp extends Activity {
 
 		@Override
 		protected void onPostExecute(Integer result) {
+			if (result == null || result == -1) {
+				ToolView.mostrarDialogo(getResources().getString(R.string.error), insertaDisp.this);
+				return;
+			}
 			// 3 - Accedemos a la ventana del mapa y le pasamos todos los parametros
 			Intent i = getIntent();
 			i.setClass(getApplicationContext(), MapaFind.class);
