@@ -237,9 +237,9 @@ public class MapaFind extends FragmentActivity {
 
 	private void openData() {
 		Intent i = new Intent(this, WebActivity.class);
-		i.putExtra(findmobile.packet.ui.MapaFind.EXTRA_USER, user);
-		i.putExtra(findmobile.packet.ui.MapaFind.EXTRA_PASSWORD, pass);
-		i.putExtra(findmobile.packet.ui.MapaFind.EXTRA_ID_DEVICE, idDevice);
+		i.putExtra(EXTRA_USER, user);
+		i.putExtra(EXTRA_PASSWORD, pass);
+		i.putExtra(EXTRA_ID_DEVICE, idDevice);
 		startActivity(i);
 	}
 	
@@ -259,7 +259,7 @@ public class MapaFind extends FragmentActivity {
 	private void IrLogin() {
 		try {
 			// Pedimos al servicio que borre sus preferencias
-			mService.send(Message.obtain(null, 2));
+			mService.send(Message.obtain(null, ServiceLoc.MSG_DESTROY_SERVICE));
 		} catch (RemoteException e) {
 			Log.w("Error de envio", "woo un errorrrrr");
         }
@@ -278,7 +278,7 @@ public class MapaFind extends FragmentActivity {
 			mService = new Messenger(service);
 			try {
 				// Mandamos un mensaje para obtener los datos
-				Message msg = Message.obtain(null, 1);
+				Message msg = Message.obtain(null, ServiceLoc.MSG_REGISTER_CLIENT);
 				msg.replyTo = mMessenger;
 				mService.send(msg);
 			} catch (RemoteException e) {
@@ -287,7 +287,7 @@ public class MapaFind extends FragmentActivity {
 		}
 
 		@Override
-		public void onServiceDisconnected(ComponentName arg0) {
+		public void onServiceDisconnected(ComponentName className) {
 		}
 
 	};
