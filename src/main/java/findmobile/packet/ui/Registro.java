@@ -112,16 +112,14 @@ public class Registro extends Activity implements Validator.ValidationListener {
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		final Dialog daux;
-
 		switch (id) {
-		case 0:
+		case ERROR_SOAP:
 			mensaje = getResources().getString(R.string.error);
 			break;
-		case 1:
+		case REGISTRADO:
 			mensaje = getResources().getString(R.string.registroCorrecto);
 			break;
-		case 2:
+		case USER_EXIST:
 			mensaje = getResources().getString(R.string.usuarioExiste);
 			break;
 		default:
@@ -140,8 +138,7 @@ public class Registro extends Activity implements Validator.ValidationListener {
 						}
 					}
 				});
-		daux = builder.create();
-		return daux;
+		return builder.create();
 	}
 
 	private class RegisterTask extends AsyncTask<String, Integer, Integer> {
@@ -182,7 +179,7 @@ public class Registro extends Activity implements Validator.ValidationListener {
 				result = (Integer) (envolope.getResponse());
 			} catch (Exception e) {
 				e.printStackTrace();
-				result = 0;
+				result = ERROR_SOAP;
 			}
 
 			return result;
