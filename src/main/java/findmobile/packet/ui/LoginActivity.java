@@ -497,10 +497,10 @@ public class LoginActivity extends Activity implements OnClickListener,
 		protected void onPostExecute(Integer result) {
 			if (result != null) {
 				switch (result) {
-				case 0:
+				case DISP_NOT_EXIST:
 					irCrearDisp(result, idDevice);
 					break;
-				case 1:
+				case DISP_EXIST:
 					irPortada(result, idDevice, nameDevice, idTableDevice);
 				}
 			}
