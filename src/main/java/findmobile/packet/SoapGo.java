@@ -32,8 +32,7 @@ public class SoapGo {
             HttpTransportSE AndroidHttpTransport = new HttpTransportSE(URL);
             AndroidHttpTransport.debug = true;
             AndroidHttpTransport.call(NAMESPACE+"registerUser", envelope);
-    	    Integer resultado=(Integer)envelope.getResponse();
-    	    result=resultado;
+    	    result=(Integer)envelope.getResponse();
     	
 			
 		}catch(Exception e){
@@ -58,8 +57,7 @@ public class SoapGo {
 	        HttpTransportSE AndroidHttpTransport = new HttpTransportSE(URL);
 	        AndroidHttpTransport.debug = true;
 		    AndroidHttpTransport.call(NAMESPACE+"login", envelope);
-		    Integer resultado=(Integer)envelope.getResponse();
-		    result=resultado;
+		    result=(Integer)envelope.getResponse();
 		}catch(Exception e){
 			
 			Log.d("WEBSERVICE", String.valueOf(e.getMessage()));
@@ -84,8 +82,7 @@ public class SoapGo {
             HttpTransportSE AndroidHttpTransport = new HttpTransportSE(URL);
             AndroidHttpTransport.debug = true;
             AndroidHttpTransport.call(NAMESPACE+"comprobarDisp", envelope);
-    	    Integer resultado=(Integer)envelope.getResponse();
-    	    result=resultado;
+    	    result=(Integer)envelope.getResponse();
     	
 			
 		}catch(Exception e){
@@ -110,8 +107,7 @@ public class SoapGo {
             HttpTransportSE AndroidHttpTransport = new HttpTransportSE(URL);
             AndroidHttpTransport.debug = true;
             AndroidHttpTransport.call(NAMESPACE+"insertarDisp", envelope);
-    	    Integer resultado=(Integer)envelope.getResponse();
-    	    result=resultado;
+    	    result=(Integer)envelope.getResponse();
     	
 			
 		}catch(Exception e){
@@ -204,8 +200,7 @@ public class SoapGo {
             AndroidHttpTransport.call(NAMESPACE+"sendLocation", envelope);
                   
             
-    	    Integer res=(Integer)envelope.getResponse();
-    	    resultado=res;
+    	    resultado=(Integer)envelope.getResponse();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -229,8 +224,7 @@ public class SoapGo {
 			AndroidHttpTransport.debug = true;
 			AndroidHttpTransport.call(NAMESPACE + "getRegistered", envelope);
 
-			Integer res = (Integer) envelope.getResponse();
-			resultado = res;
+			resultado = (Integer) envelope.getResponse();
 			
 		} catch (Exception e) {
 			e.printStackTrace();
